@@ -1,0 +1,120 @@
+package com.dordavex.rh.http;
+
+import com.dordavex.rh.bean.InitMessage;
+import com.dordavex.rh.bean.LoginMessage;
+import com.dordavex.rh.bean.PayMessage;
+import com.dordavex.rh.config.WatchDog;
+
+import org.json.JSONObject;
+
+/**
+ * json信息解析.
+ */
+
+public class JSONParse{
+
+	private final static String LOGTAG = "JSONParse";
+
+	/**
+	 * 解析InitMsg信息.
+	 * @param beanJson the bean json
+	 * @return the object
+	 * @throws org.json.JSONException the jSON exception
+	 */
+	public static Object parseInitMsg(String beanJson) throws org.json.JSONException {
+
+		InitMessage result = new InitMessage();
+
+		final JSONObject jsonObjectAll = new JSONObject(beanJson);
+
+		boolean isLogin = jsonObjectAll.optBoolean("Result");
+		result.setResult(isLogin);
+		
+		result.setMessage(jsonObjectAll.optString("Msg"));
+
+		WatchDog.loginType = jsonObjectAll.optString("Login");
+		WatchDog.loginFalse = jsonObjectAll.optString("Login_Msg");
+		
+		if (isLogin) {
+			final JSONObject jsonObject = jsonObjectAll.getJSONObject("Data");
+			result.setIfOpenSelf(jsonObject.optString("ifOpenSelf"));
+			result.setType(jsonObject.optString("type"));
+			result.setUpdate(jsonObject.optBoolean("update"));
+			result.setUrl(jsonObject.optString("url"));
+			result.setInfo(jsonObject.optString("info"));
+			
+			final JSONObject initObject = jsonObject.optJSONObject("init");
+			if (initObject != null) {
+				WatchDog.APP_ID = initObject.optString("appid");// sj appid
+				WatchDog.APP_KEY = initObject.optString("appkey");// sj appkey
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * 解析登录信息..
+	 * @param beanJson the bean json
+	 * @return the object
+	 * @throws org.json.JSONException the jSON exception
+	 */
+	public static Object parseLogon(String beanJson) throws org.json.JSONException {
+
+		LoginMessage loginMsg = new LoginMessage();
+
+		final JSONObject jsonObject = new JSONObject(beanJson);
+		boolean isLogin = jsonObject.optBoolean("Result");
+		WatchDog.paytoken = jsonObject.optString("Token");
+		loginMsg.setResult(isLogin);
+		loginMsg.setMessage(jsonObject.optString("Msg"));
+		if (isLogin) {
+			final JSONObject jsonObject2 = jsonObject.getJSONObject("Data");
+			loginMsg.setTimestamp(jsonObject2.optString("Timestamp"));
+			loginMsg.setUid(jsonObject2.optString("Uid"));
+			loginMsg.setUserName(jsonObject2.optString("Username"));
+			loginMsg.setSign(jsonObject2.optString("sign"));
+			loginMsg.setToken(jsonObject2.optString("Token"));
+			loginMsg.setVerifySign(jsonObject2.optString("VerifySign"));
+			loginMsg.setUserType(jsonObject2.optInt("UserType"));
+		}
+		return loginMsg;
+	}
+	
+	/**
+	 * 解析订单信息.
+	 * @param beanJson the bean json
+	 * @return the object
+	 * @throws org.json.JSONException the jSON exception
+	 */
+	public static Object parsePay(String beanJson) throws org.json.JSONException {
+
+		PayMessage pm = new PayMessage();
+		final JSONObject jsonObject = new JSONObject(beanJson);
+		boolean isLogin = jsonObject.optBoolean("Result");
+
+		WatchDog.payType = jsonObject.optString("Result");
+		pm.setResult(isLogin);
+		pm.setMessage(jsonObject.optString("Msg"));
+
+		if (isLogin) {
+			final JSONObject jsonObjectData = jsonObject.getJSONObject("Data");
+			pm.setIfOpenSelf(jsonObjectData.getString("ifOpenSelf"));
+			pm.setUid(jsonObjectData.optString("Uid"));
+			pm.setOrderid(jsonObjectData.optString("orderid"));
+		}else {
+			WatchDog.payFalse = jsonObject.optString("Msg");
+		}
+		return pm;
+	}
+
+	public static Object parsePayInnerCallBack(String beanJson) throws org.json.JSONException {
+
+		PayMessage pm = new PayMessage();
+		final JSONObject jsonObject = new JSONObject(beanJson);
+		boolean isLogin = jsonObject.optBoolean("Result");
+
+		pm.setResult(isLogin);
+		return pm;
+	}
+
+}
