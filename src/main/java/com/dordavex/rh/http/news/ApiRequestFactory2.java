@@ -123,13 +123,13 @@ public class ApiRequestFactory2 {
 		Arrays.sort(calcKey);
 		// 第二步：获得验证sj官方key与token .
 		// 取出官方key
-		String calcToken = AppConfig.appKey;
+		String appKey = AppConfig.appKey;
 		String token = WatchDog.paytoken;
 		String uid = (String) param.get("uid");
 		// 第三步：获得data.
-		String unEncodestr = buildData(calcKey, param, calcToken);
+		String unEncodestr = buildData(calcKey, param, appKey);
 		// 第四步：对data进行Des加密
-		String data = SjDes3.encode(unEncodestr, token, calcToken);
+		String data = SjDes3.encode(unEncodestr, token, appKey);
 		if ("get".equals(httpType)) {
 			// 第五步：构成get的请求参数url.
 			StringBuilder paramSbuild = new StringBuilder(url);
