@@ -27,15 +27,15 @@ public class JSONParse{
 
 		final JSONObject jsonObjectAll = new JSONObject(beanJson);
 
-		boolean isLogin = jsonObjectAll.optBoolean("Result");
-		result.setResult(isLogin);
+		boolean isSuccess = jsonObjectAll.optBoolean("Result");
+		result.setResult(isSuccess);
 		
 		result.setMessage(jsonObjectAll.optString("Msg"));
 
 		WatchDog.loginType = jsonObjectAll.optString("Login");
 		WatchDog.loginFalse = jsonObjectAll.optString("Login_Msg");
 		
-		if (isLogin) {
+		if (isSuccess) {
 			final JSONObject jsonObject = jsonObjectAll.getJSONObject("Data");
 			result.setIfOpenSelf(jsonObject.optString("ifOpenSelf"));
 			result.setType(jsonObject.optString("type"));
@@ -63,11 +63,11 @@ public class JSONParse{
 		LoginMessage loginMsg = new LoginMessage();
 
 		final JSONObject jsonObject = new JSONObject(beanJson);
-		boolean isLogin = jsonObject.optBoolean("Result");
+		boolean isSuccess = jsonObject.optBoolean("Result");
 		WatchDog.paytoken = jsonObject.optString("Token");
-		loginMsg.setResult(isLogin);
+		loginMsg.setResult(isSuccess);
 		loginMsg.setMessage(jsonObject.optString("Msg"));
-		if (isLogin) {
+		if (isSuccess) {
 			final JSONObject jsonObject2 = jsonObject.getJSONObject("Data");
 			loginMsg.setTimestamp(jsonObject2.optString("Timestamp"));
 			loginMsg.setUid(jsonObject2.optString("Uid"));
@@ -90,13 +90,13 @@ public class JSONParse{
 
 		PayMessage pm = new PayMessage();
 		final JSONObject jsonObject = new JSONObject(beanJson);
-		boolean isLogin = jsonObject.optBoolean("Result");
+		boolean isSuccess = jsonObject.optBoolean("Result");
 
 		WatchDog.payType = jsonObject.optString("Result");
-		pm.setResult(isLogin);
+		pm.setResult(isSuccess);
 		pm.setMessage(jsonObject.optString("Msg"));
 
-		if (isLogin) {
+		if (isSuccess) {
 			final JSONObject jsonObjectData = jsonObject.getJSONObject("Data");
 			pm.setIfOpenSelf(jsonObjectData.getString("ifOpenSelf"));
 			pm.setUid(jsonObjectData.optString("Uid"));
@@ -111,9 +111,9 @@ public class JSONParse{
 
 		PayMessage pm = new PayMessage();
 		final JSONObject jsonObject = new JSONObject(beanJson);
-		boolean isLogin = jsonObject.optBoolean("Result");
+		boolean isSuccess = jsonObject.optBoolean("Result");
 
-		pm.setResult(isLogin);
+		pm.setResult(isSuccess);
 		return pm;
 	}
 
