@@ -68,14 +68,14 @@ public class JSONParse{
 		loginMsg.setResult(isSuccess);
 		loginMsg.setMessage(jsonObject.optString("Msg"));
 		if (isSuccess) {
-			final JSONObject jsonObject2 = jsonObject.getJSONObject("Data");
-			loginMsg.setTimestamp(jsonObject2.optString("Timestamp"));
-			loginMsg.setUid(jsonObject2.optString("Uid"));
-			loginMsg.setUserName(jsonObject2.optString("Username"));
-			loginMsg.setSign(jsonObject2.optString("sign"));
-			loginMsg.setToken(jsonObject2.optString("Token"));
-			loginMsg.setVerifySign(jsonObject2.optString("VerifySign"));
-			loginMsg.setUserType(jsonObject2.optInt("UserType"));
+			final JSONObject jsonObjectData = jsonObject.getJSONObject("Data");
+			loginMsg.setTimestamp(jsonObjectData.optString("Timestamp"));
+			loginMsg.setUid(jsonObjectData.optString("Uid"));
+			loginMsg.setUserName(jsonObjectData.optString("Username"));
+			loginMsg.setSign(jsonObjectData.optString("sign"));
+			loginMsg.setToken(jsonObjectData.optString("Token"));
+			loginMsg.setVerifySign(jsonObjectData.optString("VerifySign"));
+			loginMsg.setUserType(jsonObjectData.optInt("UserType"));
 		}
 		return loginMsg;
 	}
